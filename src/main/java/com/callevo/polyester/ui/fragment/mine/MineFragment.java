@@ -37,7 +37,7 @@ import com.callevo.polyester.entity.member.FuseMyMemberListBean;
 import com.callevo.polyester.entity.member.MyMemberBean;
 import com.callevo.polyester.entity.member.MyMemberListBean;
 import com.callevo.polyester.entity.user.UserDetailsBean;
-import com.callevo.polyester.ui.activity.businesscard.BusinessCardDetailsActivity;
+import com.callevo.polyester.ui.activity.businesscard.PowerfulDetailsActivity;
 import com.callevo.polyester.ui.activity.member.MyMoreMemberListActivity;
 import com.callevo.polyester.ui.activity.member.OpenMemberActivity;
 import com.callevo.polyester.ui.activity.mine.AdministratorsActivity;
@@ -742,7 +742,7 @@ public class MineFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("userId", userId);
                             bundle.putSerializable("cardDetailBean", cardDetailBean);
-                            UiManager.startActivity(mActivity, BusinessCardDetailsActivity.class, bundle);
+                            UiManager.startActivity(mActivity, PowerfulDetailsActivity.class, bundle);
                         }
                     }
                 });

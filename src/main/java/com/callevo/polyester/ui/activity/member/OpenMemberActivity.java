@@ -1,0 +1,6 @@
+package com.callevo.polyester.ui.activity.member;
+
+import com.callevo.polyester.base.TitleActivity;
+
+public class OpenMemberActivity extends TitleActivity {
+}

@@ -1,0 +1,6 @@
+package com.callevo.polyester.ui.activity.user;
+
+import com.callevo.polyester.base.TitleActivity;
+
+public class PersonalInfoActivity extends TitleActivity {
+}

@@ -1,0 +1,48 @@
+package com.callevo.polyester.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A news strip that scrolls itself a little every frame while it runs.
+ */
+public class AutoPollRecyclerView extends RecyclerView {
+    private static final long TIME_AUTO_POLL = 16;
+    private boolean running;
+    private final Runnable autoPollTask = new Runnable() {
+        @Override
+        public void run() {
+            if (running) {
+                scrollBy(2, 2);
+                postDelayed(this, TIME_AUTO_POLL);
+            }
+        }
+    };
+
+    public AutoPollRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void start() {
+        stop();
+        running = true;
+        postDelayed(autoPollTask, TIME_AUTO_POLL);
+    }
+
+    public void stop() {
+        running = false;
+        removeCallbacks(autoPollTask);
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stop();
+    }
+}

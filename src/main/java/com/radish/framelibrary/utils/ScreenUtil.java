@@ -1,0 +1,10 @@
+package com.radish.framelibrary.utils;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+    public static int getDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

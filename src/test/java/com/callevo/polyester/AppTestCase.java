@@ -1,0 +1,112 @@
+package com.callevo.polyester;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.callevo.polyester.config.JGApplication;
+import com.callevo.polyester.ui.activity.MainActivity;
+import com.callevo.polyester.ui.activity.user.LoginActivity;
+import com.push.PushClient;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+/**
+ * Starts the server stand-in, points the app at it, and starts the app as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestCase {
+    protected static AppServer server;
+    /** Each test starts an hour after the last one began, so the app's click clock never runs back. */
+    private static long clock;
+    protected MainActivity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer(0);
+        System.setProperty("polyester.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void resetApp() {
+        clock += 3_600_000;
+        SystemClock.setCurrentTimeMillis(clock);
+        JGApplication.setUserTypeBean(null);
+        PushClient.deleteAlias();
+    }
+
+    protected MainActivity startApp() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 2);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T fragment(int index) {
+        return (T) main.getSupportFragmentManager().getFragments().get(index);
+    }
+
+    /** Runs the main thread until the condition holds, answers from the server included. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** A user's tap: a while after the last one, then the main thread runs. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the app started last, as Android would start it. */
+    protected static Intent started() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Signs in through the login screen, as a user does. */
+    protected static void signIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.id_et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.id_et_password)).setText("123456");
+        tap(login.findViewById(R.id.id_tv_login));
+        waitFor(login::isFinishing);
+    }
+}
