@@ -1,8 +1,10 @@
 package com.callevo.polyester;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,14 +18,15 @@ import com.callevo.polyester.ui.activity.MainActivity;
 import com.callevo.polyester.ui.activity.user.LoginActivity;
 import com.push.PushClient;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,28 +40,24 @@ import server.AppServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestCase {
-    protected static AppServer server;
+    protected AppServer server;
     /** Each test starts an hour after the last one began, so the app's click clock never runs back. */
     private static long clock;
     protected MainActivity main;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = new AppServer(0);
         System.setProperty("polyester.server", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetApp() {
         clock += 3_600_000;
         SystemClock.setCurrentTimeMillis(clock);
         JGApplication.setUserTypeBean(null);
         PushClient.deleteAlias();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     protected MainActivity startApp() {
@@ -67,9 +66,12 @@ public abstract class AppTestCase {
         return main;
     }
 
-    @SuppressWarnings("unchecked")
-    protected <T extends Fragment> T fragment(int index) {
-        return (T) main.getSupportFragmentManager().getFragments().get(index);
+    protected Fragment fragment(int index) {
+        return main.getSupportFragmentManager().getFragments().get(index);
+    }
+
+    protected String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** Runs the main thread until the condition holds, answers from the server included. */
@@ -98,7 +100,24 @@ public abstract class AppTestCase {
 
     /** The activity the app started last, as Android would start it. */
     protected static Intent started() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the app starts an activity, checks it is this one and returns its intent. */
+    protected static Intent assertStarted(Class<?> activity) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = started();
+        assertEquals(activity.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Waits for a dialog with this message and taps its yes button. */
+    protected static void dialogYes(String message) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_tv)).getText().toString()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.dialog_yes_tv));
+        assertTrue(!dialog.isShowing());
     }
 
     /** Signs in through the login screen, as a user does. */

@@ -4,31 +4,19 @@ package com.callevo.polyester.entity;
  * A server answer whose data is one string; code "000" is success, msg tells why not.
  */
 public class BaseBean {
-    private String code;
-    private String msg;
-    private String data;
+    public String code;
+    public String msg;
+    public String data;
 
     public String getCode() {
         return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 }

@@ -1,8 +1,8 @@
 package com.callevo.polyester.entity.businesscard;
 
 public class ManufacturerPictureBean {
-    private String pic;
-    private String text;
+    public String pic;
+    public String text;
 
     public String getPic() {
         return pic;

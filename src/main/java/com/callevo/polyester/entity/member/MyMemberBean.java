@@ -4,67 +4,39 @@ package com.callevo.polyester.entity.member;
  * A plain membership: openStatus "1" is open; limitType "1" runs by days, "2" by counts.
  */
 public class MyMemberBean {
-    private String memberTypeDesc;
-    private String openStatus;
-    private String limitType;
-    private long startTime;
-    private long expireTime;
-    private String totalTimes;
-    private String remainTimes;
+    public String memberTypeDesc;
+    public String openStatus;
+    public String limitType;
+    public long startTime;
+    public long expireTime;
+    public String totalTimes;
+    public String remainTimes;
 
     public String getMemberTypeDesc() {
         return memberTypeDesc;
-    }
-
-    public void setMemberTypeDesc(String memberTypeDesc) {
-        this.memberTypeDesc = memberTypeDesc;
     }
 
     public String getOpenStatus() {
         return openStatus;
     }
 
-    public void setOpenStatus(String openStatus) {
-        this.openStatus = openStatus;
-    }
-
     public String getLimitType() {
         return limitType;
-    }
-
-    public void setLimitType(String limitType) {
-        this.limitType = limitType;
     }
 
     public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public long getExpireTime() {
         return expireTime;
-    }
-
-    public void setExpireTime(long expireTime) {
-        this.expireTime = expireTime;
     }
 
     public String getTotalTimes() {
         return totalTimes;
     }
 
-    public void setTotalTimes(String totalTimes) {
-        this.totalTimes = totalTimes;
-    }
-
     public String getRemainTimes() {
         return remainTimes;
-    }
-
-    public void setRemainTimes(String remainTimes) {
-        this.remainTimes = remainTimes;
     }
 }
