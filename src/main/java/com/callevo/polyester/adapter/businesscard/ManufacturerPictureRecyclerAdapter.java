@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevo.polyester.R;
-import com.callevo.polyester.adapter.offer.OfferRecyclerAdapter;
+import com.callevo.polyester.adapter.BaseRecyclerAdapter;
 import com.callevo.polyester.entity.businesscard.ManufacturerPictureBean;
 import com.radish.framelibrary.utils.imageloader.ImageLoaderManager;
 
@@ -20,18 +20,10 @@ import java.util.List;
 /**
  * One cell per product picture, with its caption under it.
  */
-public class ManufacturerPictureRecyclerAdapter extends RecyclerView.Adapter<ManufacturerPictureRecyclerAdapter.ViewHolder> {
-    private final Context mContext;
-    private final List<ManufacturerPictureBean> mList;
-    private OfferRecyclerAdapter.OnItemClickListener mOnItemClickListener;
+public class ManufacturerPictureRecyclerAdapter extends BaseRecyclerAdapter<ManufacturerPictureBean, ManufacturerPictureRecyclerAdapter.ViewHolder> {
 
     public ManufacturerPictureRecyclerAdapter(Context context, List<ManufacturerPictureBean> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    public void setOnItemClickListener(OfferRecyclerAdapter.OnItemClickListener listener) {
-        mOnItemClickListener = listener;
+        super(context, list);
     }
 
     @NonNull
@@ -41,20 +33,9 @@ public class ManufacturerPictureRecyclerAdapter extends RecyclerView.Adapter<Man
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ManufacturerPictureBean bean = mList.get(position);
+    protected void bind(ViewHolder holder, ManufacturerPictureBean bean) {
         ImageLoaderManager.loadImage(mContext, bean.getPic(), holder.mPictureIv);
         holder.mTextTv.setText(bean.getText());
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

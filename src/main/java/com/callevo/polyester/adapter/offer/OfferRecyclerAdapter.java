@@ -10,30 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevo.polyester.R;
+import com.callevo.polyester.adapter.BaseRecyclerAdapter;
 import com.callevo.polyester.entity.offer.OfferBean;
 
 import java.util.List;
 
 /**
- * One row per quote: title, price and date. It shows the caller's list itself, so the caller edits
- * that list and notifies.
+ * One row per quote: title, price and date.
  */
-public class OfferRecyclerAdapter extends RecyclerView.Adapter<OfferRecyclerAdapter.ViewHolder> {
-    private final Context mContext;
-    private final List<OfferBean> mList;
-    private OnItemClickListener mOnItemClickListener;
-
-    public interface OnItemClickListener {
-        void onItemClick(View v, int position);
-    }
+public class OfferRecyclerAdapter extends BaseRecyclerAdapter<OfferBean, OfferRecyclerAdapter.ViewHolder> {
 
     public OfferRecyclerAdapter(Context context, List<OfferBean> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        mOnItemClickListener = listener;
+        super(context, list);
     }
 
     @NonNull
@@ -43,21 +31,10 @@ public class OfferRecyclerAdapter extends RecyclerView.Adapter<OfferRecyclerAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        OfferBean offerBean = mList.get(position);
+    protected void bind(ViewHolder holder, OfferBean offerBean) {
         holder.mTitleTv.setText(offerBean.getTitle());
         holder.mPriceTv.setText(offerBean.getPrice());
         holder.mTimeTv.setText(offerBean.getCreateTime());
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
