@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,7 @@ public abstract class AppTestCase {
     /** Each test starts an hour after the last one began, so the app's click clock never runs back. */
     private static long clock;
     protected MainActivity main;
+    private ActivityController<MainActivity> app;
 
     @Before
     public void startServer() throws Exception {
@@ -57,11 +59,15 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        if (app != null) {
+            app.pause().stop().destroy();
+        }
         server.stop();
     }
 
     protected MainActivity startApp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 2);
         return main;
     }
