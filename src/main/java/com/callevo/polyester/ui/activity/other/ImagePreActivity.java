@@ -12,7 +12,6 @@ import java.util.ArrayList;
  * Shows the picture at "imagePosition" of the "imageList" extra.
  */
 public class ImagePreActivity extends TitleActivity {
-    String imageUrl;
 
     @Override
     protected int initLayout() {
@@ -22,7 +21,7 @@ public class ImagePreActivity extends TitleActivity {
     @Override
     protected void initView() {
         ArrayList<String> imageList = getIntent().getStringArrayListExtra("imageList");
-        imageUrl = imageList.get(getIntent().getIntExtra("imagePosition", 0));
+        String imageUrl = imageList.get(getIntent().getIntExtra("imagePosition", 0));
         ImageView imageView = findViewById(R.id.id_iv_image_pre);
         ImageLoaderManager.loadImage(mActivity, imageUrl, imageView);
         imageView.setOnClickListener(v -> finish());
