@@ -65,11 +65,10 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    protected MainActivity startApp() {
+    protected void startApp() {
         app = Robolectric.buildActivity(MainActivity.class).setup();
         main = app.get();
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 2);
-        return main;
     }
 
     protected Fragment fragment(int index) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one preferences file. get returns the stored value, or the default (whose type names the
- * kind of value) when none is stored.
+ * The app's one preferences file, holding text values. get returns the stored value, or the default
+ * when none is stored.
  */
 public class SPUtils {
     private static final String FILE_NAME = "share_data";
@@ -15,29 +15,11 @@ public class SPUtils {
     }
 
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = sp(context).edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
-        editor.apply();
+        sp(context).edit().putString(key, String.valueOf(value)).apply();
     }
 
     public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = sp(context);
-        if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        }
-        return sp.getString(key, (String) defaultValue);
+        return sp(context).getString(key, (String) defaultValue);
     }
 
     public static void clear(Context context) {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.callevo.polyester.R;
-import com.callevo.polyester.base.MyBaseActivity;
+import com.callevo.polyester.base.TitleActivity;
 import com.callevo.polyester.ui.activity.mine.ShareActivity;
 import com.callevo.polyester.view.TitleBuilderView;
 import com.radish.framelibrary.utils.UiManager;
@@ -13,7 +13,7 @@ import com.radish.framelibrary.utils.UiManager;
 /**
  * A quote's detail page (the "url" extra) in a WebView; 分享 shares the quote.
  */
-public class OfferDetailsActivity extends MyBaseActivity {
+public class OfferDetailsActivity extends TitleActivity {
 
     @Override
     protected int initLayout() {
@@ -29,10 +29,8 @@ public class OfferDetailsActivity extends MyBaseActivity {
 
     @Override
     protected void initTitle() {
-        new TitleBuilderView(this).setLeftImageRes(R.mipmap.icon_back)
-                .setMiddleTitleText("报价详情")
-                .setLeftTextOrImageListener(v -> finish())
-                .setRightText("分享")
+        super.initTitle();
+        new TitleBuilderView(this).setRightText("分享")
                 .setRightTextListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("shareTitle", getIntent().getStringExtra("shareTitle"));

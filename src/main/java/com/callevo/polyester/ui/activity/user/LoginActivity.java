@@ -5,14 +5,13 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.callevo.polyester.R;
-import com.callevo.polyester.base.MyBaseActivity;
+import com.callevo.polyester.base.TitleActivity;
 import com.callevo.polyester.bus.AdministratorsBus;
 import com.callevo.polyester.bus.LoginInBus;
 import com.callevo.polyester.config.InterfaceUrl;
 import com.callevo.polyester.config.JGApplication;
 import com.callevo.polyester.config.PushFactory;
 import com.callevo.polyester.entity.user.UserDetailsBean;
-import com.callevo.polyester.view.TitleBuilderView;
 import com.radish.framelibrary.utils.LogUtils;
 import com.radish.framelibrary.utils.SPUtils;
 import com.radish.framelibrary.utils.StringUtils;
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Phone and password sign-in. Saves the token and userId, binds push to the user, caches the
  * profile, then tells the other screens (LoginInBus 1, AdministratorsBus) and closes.
  */
-public class LoginActivity extends MyBaseActivity {
+public class LoginActivity extends TitleActivity {
     private EditText mEtPhone;
     private EditText mEtPassword;
 
@@ -43,13 +42,6 @@ public class LoginActivity extends MyBaseActivity {
     protected void initView() {
         mEtPhone = findViewById(R.id.id_et_phone);
         mEtPassword = findViewById(R.id.id_et_password);
-    }
-
-    @Override
-    protected void initTitle() {
-        new TitleBuilderView(this).setLeftImageRes(R.mipmap.icon_back)
-                .setMiddleTitleText("登录")
-                .setLeftTextOrImageListener(v -> finish());
     }
 
     @Override
