@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AppServer {
     public static final String DIR = "stubs/server/";
     private final HttpServer http;
-    private final JSONObject data;
+    public final JSONObject data;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, JSONArray> members = new ConcurrentHashMap<>();
     private final Map<String, JSONArray> fuseMembers = new ConcurrentHashMap<>();

@@ -70,6 +70,13 @@ public class DetailsTest extends AppTestCase {
     }
 
     @Test
+    public void cardWithAnAvatarButNoCompanyPictureOrCaptionsShows() {
+        server.data.getJSONArray("cards").getJSONObject(0).fluentRemove("companyPic").fluentRemove("productPicIntroduce");
+        openCard();
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.id_recycler_view_product_pic)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void productPictureOpensItsPreview() {
         openCard();
         RecyclerView grid = details.findViewById(R.id.id_recycler_view_product_pic);

@@ -23,6 +23,7 @@ import com.callevo.polyester.ui.activity.setup.SetActivity;
 import com.callevo.polyester.ui.activity.user.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.push.PushClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -43,6 +44,12 @@ public class MineTabTest extends AppTestCase {
 
     private int visibility(int id) {
         return main.findViewById(id).getVisibility();
+    }
+
+    /** Waits until every request has been answered and the membership bar shows this grade. */
+    private void waitForGrade(String grade) {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && grade.equals(text(R.id.fragment_me_gradename_tv)));
     }
 
     @Test
@@ -73,7 +80,7 @@ public class MineTabTest extends AppTestCase {
     public void membershipBarByDaysByCountsOrNone() {
         startMine();
         signIn("13800000002");
-        waitFor(() -> "开通会员".equals(text(R.id.fragment_me_gradename_tv)));
+        waitForGrade("开通会员");
         assertEquals("享更多权益", text(R.id.fragment_me_remaining_time_tv));
         ProgressBar bar = main.findViewById(R.id.fragment_me_progressbar_pro);
 
@@ -81,7 +88,7 @@ public class MineTabTest extends AppTestCase {
         server.grantFuseMember("10002", new JSONObject().fluentPut("memberFuseName", "融合会员").fluentPut("openStatus", "1")
                 .fluentPut("startTime", now - 10 * DAY).fluentPut("expireTime", now + 20 * DAY + DAY / 2));
         EventBus.getDefault().post(new LoginInBus(1));
-        waitFor(() -> "融合会员".equals(text(R.id.fragment_me_gradename_tv)));
+        waitForGrade("融合会员");
         assertEquals("剩余20天", text(R.id.fragment_me_remaining_time_tv));
         assertTrue(text(R.id.fragment_me_starttime_tv).startsWith("开始时间：\n"));
         assertEquals(30, bar.getMax());
@@ -90,7 +97,7 @@ public class MineTabTest extends AppTestCase {
         server.grantMember("10002", new JSONObject().fluentPut("memberTypeDesc", "条数会员").fluentPut("openStatus", "1")
                 .fluentPut("limitType", "2").fluentPut("totalTimes", "100").fluentPut("remainTimes", "40"));
         EventBus.getDefault().post(new LoginInBus(1));
-        waitFor(() -> "条数会员".equals(text(R.id.fragment_me_gradename_tv)));
+        waitForGrade("条数会员");
         assertEquals("剩余40条", text(R.id.fragment_me_remaining_time_tv));
         assertEquals("总共100条", text(R.id.fragment_me_starttime_tv));
         assertEquals(100, bar.getMax());
@@ -110,6 +117,14 @@ public class MineTabTest extends AppTestCase {
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("polyester_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void configWithoutVideoModuleHidesTheVideoEntries() {
+        server.data.getJSONObject("config").put("videoModule", false);
+        startMine();
+        assertEquals(View.GONE, visibility(R.id.id_rl_mine_video));
+        assertEquals(View.GONE, visibility(R.id.id_rl_mine_video_collection));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.callevo.polyester.ui.activity.user.PersonalInfoActivity;
 import com.callevo.polyester.utlis.NoticeUtil;
 import com.callevo.polyester.view.AutoPollRecyclerView;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,6 +115,35 @@ public class OfferTabTest extends AppTestCase {
         refresh.autoRefresh();
         waitFor(() -> count() == 30);
         waitFor(() -> refresh.autoLoadMore());
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndTheNextAsksForTheSamePage() {
+        startOffers();
+        SmartRefreshLayout refresh = main.findViewById(R.id.id_smart_refresh_layout_offer);
+        String address = System.getProperty("polyester.server");
+        for (String failing : new String[]{"http://127.0.0.1:1", address + "/gone"}) {
+            System.setProperty("polyester.server", failing);
+            assertTrue(refresh.autoLoadMore());
+            waitFor(() -> refresh.getState() == RefreshState.None);
+        }
+        System.setProperty("polyester.server", address);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> count() == 35);
+    }
+
+    @Test
+    public void switchingTabDuringLoadMoreShowsOnlyTheNewTab() {
+        startOffers();
+        SmartRefreshLayout refresh = main.findViewById(R.id.id_smart_refresh_layout_offer);
+        assertTrue(refresh.autoLoadMore());
+        while (refresh.getState() != RefreshState.Loading) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        TabLayout tabs = main.findViewById(R.id.id_tab_information);
+        tabs.selectTab(tabs.getTabAt(1));
+        waitFor(() -> count() == 4);
+        assertEquals("涤纶短纤 1.4D*38mm 棉型", title(0));
     }
 
     @Test

@@ -105,7 +105,7 @@ public class PowerfulDetailsActivity extends MyBaseActivity implements View.OnCl
         mTvName.setText("联系人：" + data.getName());
 
         if (StringUtils.isNotEmpty(data.getAvatarUrl())) {
-            ImageLoaderManager.loadImage(mActivity, data.getCompanyPic().split(",")[0], mIvHeadPortrait);
+            ImageLoaderManager.loadImage(mActivity, data.getAvatarUrl(), mIvHeadPortrait);
         } else {
             ImageLoaderManager.loadImage(mActivity, R.mipmap.icon_share_logo, mIvHeadPortrait);
         }
@@ -127,7 +127,7 @@ public class PowerfulDetailsActivity extends MyBaseActivity implements View.OnCl
         // split drops trailing empty strings. "a.jpg,,b.jpg," gives three entries, and the middle
         // one is empty.
         List<String> photoList = Arrays.asList(productPic.split(","));
-        List<String> textList = Arrays.asList(productPicIntroduce.split(","));
+        List<String> textList = Arrays.asList(productPicIntroduce == null ? new String[0] : productPicIntroduce.split(","));
         List<ManufacturerPictureBean> list = new ArrayList<>();
         // Arrays.asList is fixed-size and is not an ArrayList. Bundle.putStringArrayList needs an
         // ArrayList, so the list is copied. Empty entries are kept, so preview indices still match

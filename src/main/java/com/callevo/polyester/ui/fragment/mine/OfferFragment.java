@@ -90,16 +90,21 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
     private String category = "";//分类id
     /**
      * Zero-based page index. It goes back to 0 on a tab change or refresh, and goes up by one on
-     * each load-more.
+     * each load-more, and back down when that load-more fails.
      */
     private int page = 0;//分页
     private String keyWord = "";//关键字搜索标识
     /**
      * The list response reads these two flags to decide whether to replace the list or append to
-     * it. They are cleared after every response.
+     * it. They are cleared after every response to the latest request.
      */
     boolean LoadMore = false;
     boolean refresh = false;
+    /**
+     * Counts list requests. A response to an older one (e.g. a load-more sent before a tab change)
+     * is dropped.
+     */
+    private int request = 0;
 
     @Override
     protected int initLayout() {
@@ -264,6 +269,7 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
         page = 0;
         mSmartRefreshLayout.resetNoMoreData();
         refresh = true;
+        LoadMore = false;
         // If the category list is empty, the previous category id is kept.
         if (oneLevelClassificationList.size() > 0) {
             category = oneLevelClassificationList.get(position).getId();
@@ -298,8 +304,8 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
      * @param position
      */
     private void getOfferDetails(int position) {
-        // This row is captured at tap time. It is handed to the permission dialog when the server
-        // refuses the detail.
+        // This row is captured at tap time, so a refresh before the answer can't change which row
+        // opens. It is handed to the permission dialog when the server refuses the detail.
         OfferBean offerBean = offerList.get(position);
         String id = offerList.get(position).getId() + "";
         HashMap<String, String> map = new HashMap<>();
@@ -326,12 +332,12 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
                 if ("000".equals(baseBean.getCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", baseBean.getData());
-                    bundle.putString("detailsId", offerList.get(position).getId() + "");
+                    bundle.putString("detailsId", offerBean.getId() + "");
                     // Concatenating with "" turns a null field into the text "null".
-                    bundle.putString("shareDesc", offerList.get(position).getShareContent() + "");
-                    bundle.putString("shareTitle", offerList.get(position).getShareTitle() + "");
-                    bundle.putString("shareUrl", offerList.get(position).getShareUrl() + "");
-                    bundle.putString("category", offerList.get(position).getCategory() + "");
+                    bundle.putString("shareDesc", offerBean.getShareContent() + "");
+                    bundle.putString("shareTitle", offerBean.getShareTitle() + "");
+                    bundle.putString("shareUrl", offerBean.getShareUrl() + "");
+                    bundle.putString("category", offerBean.getCategory() + "");
                     UiManager.startActivity(mActivity, OfferDetailsActivity.class, bundle);
                 } else {
                     new SetViewPermissionDialogUtils(mActivity).setOfferViewPermissionDialog(baseBean, offerBean);
@@ -401,6 +407,7 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
         map.put("page", page + "");
         map.put("title", keyWord + "");
         LogUtils.i(map.toString());
+        int current = ++request;
         GetBuilder builder = OkHttpUtils.get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             builder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
@@ -411,6 +418,12 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("报价列表" + e.toString());
+                if (current != request) {
+                    return;
+                }
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 // Both are finished because the failed request may have come from either a refresh
@@ -423,6 +436,9 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
             public void onResponse(String response, int id) {
                 LogUtils.i("报价列表" + response);
                 OfferListBean offerListBean = JSON.parseObject(response, OfferListBean.class);
+                if (current != request) {
+                    return;
+                }
                 if ("000".equals(offerListBean.getCode())) {
                     List<OfferBean> offerBeanList = offerListBean.getData().getContent();
                     if (offerRecyclerAdapter == null) {
@@ -447,6 +463,14 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
                     if (offerListBean.getData().getLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         });
