@@ -435,10 +435,10 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("报价列表" + response);
-                OfferListBean offerListBean = JSON.parseObject(response, OfferListBean.class);
                 if (current != request) {
                     return;
                 }
+                OfferListBean offerListBean = JSON.parseObject(response, OfferListBean.class);
                 if ("000".equals(offerListBean.getCode())) {
                     List<OfferBean> offerBeanList = offerListBean.getData().getContent();
                     if (offerRecyclerAdapter == null) {
@@ -464,13 +464,8 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    // A refused list ends like a failed request.
+                    onError(null, new Exception(response), id);
                 }
             }
         });
