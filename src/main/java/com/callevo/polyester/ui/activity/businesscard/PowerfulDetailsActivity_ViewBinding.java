@@ -22,8 +22,8 @@ public class PowerfulDetailsActivity_ViewBinding implements Unbinder {
     /**
      * These keep the two clickable views so unbind can detach their listeners.
      */
-    private View view2131231474;
-    private View view2131231245;
+    private View phoneTvView;
+    private View headPortraitView;
 
     public PowerfulDetailsActivity_ViewBinding(PowerfulDetailsActivity target) {
         // The window's decor view is the lookup root, so ids are searched across the whole window.
@@ -43,21 +43,21 @@ public class PowerfulDetailsActivity_ViewBinding implements Unbinder {
         // in the error message.
         view = Utils.findRequiredView(source, R.id.id_tv_phone, "field 'mTvPhone' and method 'onViewClicked'");
         target.mTvPhone = Utils.castView(view, R.id.id_tv_phone, "field 'mTvPhone'", TextView.class);
-        view2131231474 = view;
+        phoneTvView = view;
         // DebouncingOnClickListener filters rapid repeated taps before calling onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.id_iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
         target.mIvHeadPortrait = Utils.castView(view, R.id.id_iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
-        view2131231245 = view;
+        headPortraitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         target.mRecyclerViewProductPic = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_product_pic, "field 'mRecyclerViewProductPic'", RecyclerView.class);
@@ -81,9 +81,9 @@ public class PowerfulDetailsActivity_ViewBinding implements Unbinder {
 
         // The anonymous listeners hold target, so they are detached to stop the views keeping the
         // activity reachable.
-        view2131231474.setOnClickListener(null);
-        view2131231474 = null;
-        view2131231245.setOnClickListener(null);
-        view2131231245 = null;
+        phoneTvView.setOnClickListener(null);
+        phoneTvView = null;
+        headPortraitView.setOnClickListener(null);
+        headPortraitView = null;
     }
 }
