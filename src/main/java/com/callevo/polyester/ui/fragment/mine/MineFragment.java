@@ -204,8 +204,8 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    private ArrayList<MyMemberBean> myMemberBeanList = new ArrayList();
-    private ArrayList<FuseMyMemberBean> mFuseMyMemberListBean = new ArrayList();
+    private ArrayList<MyMemberBean> myMemberBeanList = new ArrayList<>();
+    private ArrayList<FuseMyMemberBean> mFuseMyMemberListBean = new ArrayList<>();
     private String memberType;
 
     /**
@@ -245,11 +245,11 @@ public class MineFragment extends BaseFragment {
                 });
 
 
-        GetBuilder getBuilder1 = OkHttpUtils.get();
+        GetBuilder fuseBuilder = OkHttpUtils.get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            getBuilder1.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+            fuseBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        getBuilder1.url(InterfaceUrl.getInterfaceUrl("/mine/getMemberFuseList"))
+        fuseBuilder.url(InterfaceUrl.getInterfaceUrl("/mine/getMemberFuseList"))
                 .addHeader("Authorization", ("bearer" + JGApplication.getAccess_token()))
                 .build()
                 .execute(new StringCallback() {
@@ -282,30 +282,30 @@ public class MineFragment extends BaseFragment {
      */
     private void setMemberProgress() {
         //普通
-        List<MyMemberBean> myMemberBeanList1 = new ArrayList<>();
+        List<MyMemberBean> openMemberList = new ArrayList<>();
         if (myMemberBeanList != null) {
             for (MyMemberBean bean : myMemberBeanList) {
                 String openStatus = bean.getOpenStatus();
                 if ("1".equals(openStatus)) {
-                    myMemberBeanList1.add(bean);
+                    openMemberList.add(bean);
                 }
             }
         }
-        List<FuseMyMemberBean> myFuseMemberBeanList2 = new ArrayList<>();
+        List<FuseMyMemberBean> openFuseMemberList = new ArrayList<>();
         if (mFuseMyMemberListBean != null) {
             for (FuseMyMemberBean bean : mFuseMyMemberListBean) {
                 String openStatus = bean.getOpenStatus();
                 if ("1".equals(openStatus)) {
-                    myFuseMemberBeanList2.add(bean);
+                    openFuseMemberList.add(bean);
                 }
             }
         }
         // A plain membership takes precedence over a fused one, and only the first open entry of
         // the chosen list is shown. With neither, the view falls back to the upsell text.
-        if (myMemberBeanList1.size() > 0) {
-            setOpenMemberProgress(myMemberBeanList1.get(0));
-        } else if (myFuseMemberBeanList2.size() > 0) {
-            setOpenMemberProgress(myFuseMemberBeanList2.get(0));
+        if (openMemberList.size() > 0) {
+            setOpenMemberProgress(openMemberList.get(0));
+        } else if (openFuseMemberList.size() > 0) {
+            setOpenMemberProgress(openFuseMemberList.get(0));
         } else {
             setCloseMemberProgress();
         }
@@ -322,8 +322,8 @@ public class MineFragment extends BaseFragment {
         int remainingDate = 0;
         int sumDate = 0;
         int progressDate = 0;
-        String limitType1 = myMemberBean.getLimitType();
-        if ("1".equals(limitType1)) {
+        String limitType = myMemberBean.getLimitType();
+        if ("1".equals(limitType)) {
             long startTime = myMemberBean.getStartTime();
             long expireTime = myMemberBean.getExpireTime();
             String date1 = DateUtils.convertToString(startTime, "yyyy-MM-dd");
@@ -346,7 +346,7 @@ public class MineFragment extends BaseFragment {
             progressDate = sumDate - remainingDate;
             mRemainingTv.setText(StringUtils.appand("剩余", remainingDate + "", "天"));
             mRemainingTv.setVisibility(View.VISIBLE);
-        } else if ("2".equals(limitType1)) {
+        } else if ("2".equals(limitType)) {
             mEndTv.setText("");
             mStartTv.setText(StringUtils.appand("总共", myMemberBean.getTotalTimes(), "条"));
             mRemainingTv.setText(StringUtils.appand("剩余", myMemberBean.getRemainTimes(), "条"));
@@ -396,9 +396,9 @@ public class MineFragment extends BaseFragment {
         }
         // getLeft() is 0 before layout, so this fallback can also be 0. A zero offset, from no
         // elapsed time or a zero total, puts the label at half the bar's left inset.
-        int haveProgressBarlocatio = (int) (mProgressbarPro.getLeft() / 2);
+        int haveProgressBarLocation = mProgressbarPro.getLeft() / 2;
         if (wordMoveW == 0) {
-            wordMoveW = haveProgressBarlocatio;
+            wordMoveW = haveProgressBarLocation;
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -429,8 +429,7 @@ public class MineFragment extends BaseFragment {
         } else {
             remainingDate = (int) ((fuseMyMemberBean.getExpireTime() - new Date().getTime()) / 1000 / 60 / 60 / 24);
         }
-        int progressDate;
-        progressDate = sumDate - remainingDate;
+        int progressDate = sumDate - remainingDate;
         mRemainingTv.setText(StringUtils.appand("剩余", remainingDate + "", "天"));
         mRemainingTv.setVisibility(View.VISIBLE);
         //总共
@@ -458,9 +457,9 @@ public class MineFragment extends BaseFragment {
             mRemainingTv.setBackground(new BitmapDrawable(modBm));
             wordMoveW = wordMoveW - (wordWidth /3) * 2;
         }
-        int haveProgressBarlocatio = (int) (mProgressbarPro.getLeft() / 2);
+        int haveProgressBarLocation = mProgressbarPro.getLeft() / 2;
         if (wordMoveW == 0) {
-            wordMoveW = haveProgressBarlocatio;
+            wordMoveW = haveProgressBarLocation;
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -715,7 +714,7 @@ public class MineFragment extends BaseFragment {
         // userId comes from preferences with "" as the default. The same value is forwarded to the
         // card screen so that it matches the request.
         String userId = (String) SPUtils.get(JGApplication.context, "userId", "");
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
 
         PostFormBuilder postBuilder = OkHttpUtils.post();
