@@ -132,7 +132,7 @@ public class PowerfulDetailsActivity extends MyBaseActivity implements View.OnCl
         // Arrays.asList is fixed-size and is not an ArrayList. Bundle.putStringArrayList needs an
         // ArrayList, so the list is copied. Empty entries are kept, so preview indices still match
         // grid positions.
-        ArrayList<String> photoList_ = new ArrayList<>(photoList);
+        ArrayList<String> imageList = new ArrayList<>(photoList);
         for (int i = 0; i < photoList.size(); i++) {
             ManufacturerPictureBean manufacturerBean = new ManufacturerPictureBean();
             // There can be fewer captions than pictures, e.g. pictures "a,b,c" with captions
@@ -165,7 +165,7 @@ public class PowerfulDetailsActivity extends MyBaseActivity implements View.OnCl
         manufacturerPictureRecyclerAdapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putInt("imagePosition", position);
-            bundle.putStringArrayList("imageList", photoList_);
+            bundle.putStringArrayList("imageList", imageList);
             UiManager.startActivity(mActivity, ImagePreActivity.class, bundle);
         });
     }

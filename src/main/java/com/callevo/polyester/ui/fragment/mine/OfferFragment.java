@@ -497,9 +497,8 @@ public class OfferFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
         // Only the title's right-hand text, which is the publish button, is handled here.
-        if (i == R.id.title_right_textview) {
+        if (v.getId() == R.id.title_right_textview) {
             if (!CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再发布信息。")) {//判断用户是否登录，或者注册了
                 return;
             }
