@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs P1 to P5 of the manufacturer details, reached as a user does: the mine tab's avatar.
+ * The manufacturer details' jobs, reached as a user does: the mine tab's avatar.
  */
 public class DetailsTest extends AppTestCase {
     private PowerfulDetailsActivity details;

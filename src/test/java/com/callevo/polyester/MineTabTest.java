@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs M1 to M9 of the mine tab, on the tab as MainActivity shows it.
+ * The mine tab's jobs, on the tab as MainActivity shows it.
  */
 public class MineTabTest extends AppTestCase {
     private static final long DAY = 86_400_000L;

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs O1 to O7 of the offer tab, on the tab as MainActivity shows it.
+ * The offer tab's jobs, on the tab as MainActivity shows it.
  */
 public class OfferTabTest extends AppTestCase {
     private RecyclerView list;
